@@ -1,0 +1,6 @@
+package net.minecraft.core;
+
+/** Stand-in for Minecraft's block position. */
+public record BlockPos(int x, int y, int z) {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+}
