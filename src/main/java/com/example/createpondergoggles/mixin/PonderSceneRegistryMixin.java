@@ -10,7 +10,6 @@ import com.zurrtum.create.client.ponder.foundation.registration.PonderSceneRegis
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -178,7 +177,7 @@ public class PonderSceneRegistryMixin {
                     .map(Map.Entry::getValue)
                     .toList();
             if (entries.isEmpty())
-                return Collections.emptyList();
+                return new ArrayList<>();
 
             // This calls the overwritten collection variant, so per-scene failures are skipped
             // there instead of reaching this catch.
@@ -188,7 +187,7 @@ public class PonderSceneRegistryMixin {
             LOGGER.warn("[createpondergoggles] compile(id={}) failed, skipping broken ponder", id, e);
             // An empty list is returned instead of rethrowing. PonderUIMixin replaces an empty
             // scene list with a placeholder scene.
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
     }
 
@@ -266,7 +265,7 @@ public class PonderSceneRegistryMixin {
         } catch (Exception e) {
             // 最后兜底：永远不让客户端在这里崩
             LOGGER.warn("[createpondergoggles] compile(collection) failed", e);
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
     }
 }
