@@ -16,35 +16,33 @@ import net.minecraft.client.gui.screens.PauseScreen;
 import org.junit.jupiter.api.Test;
 
 class PauseMenuTest {
-    private static Button gogglesButton(int width, int height) {
+    private static List<Button> pauseMenuWidgets(int width, int height) {
         PauseScreen pause = new PauseScreen();
         pause.init(width, height);
-        return pause.renderables.getLast();
+        return pause.renderables;
     }
 
     @Test
     void buttonComesAfterTheMenuWidgetsAtItsPlace() {
-        PauseScreen pause = new PauseScreen();
-        pause.init(854, 480);
-        List<Button> widgets = pause.renderables;
+        List<Button> widgets = pauseMenuWidgets(854, 480);
         assertEquals(1, widgets.stream().filter(GogglesButton.class::isInstance).count());
         Button button = assertInstanceOf(GogglesButton.class, widgets.getLast());
         assertEquals(List.of(303, 176, 20, 20), List.of(button.getX(), button.getY(), button.getWidth(), button.getHeight()));
-        Button moved = gogglesButton(1000, 600);
+        Button moved = pauseMenuWidgets(1000, 600).getLast();
         assertEquals(List.of(376, 206), List.of(moved.getX(), moved.getY()));
     }
 
     @Test
     void clickOpensPonderTagIndex() {
         Minecraft.getInstance().gui.setScreen(null);
-        gogglesButton(854, 480).onPress();
+        pauseMenuWidgets(854, 480).getLast().onPress();
         assertInstanceOf(PonderTagIndexScreen.class, Minecraft.getInstance().gui.screen);
     }
 
     @Test
     void drawsSpriteThenGogglesInset() {
         GuiGraphicsExtractor gfx = new GuiGraphicsExtractor();
-        gogglesButton(854, 480).extractRenderState(gfx, 0, 0, 0);
+        pauseMenuWidgets(854, 480).getLast().extractRenderState(gfx, 0, 0, 0);
         assertEquals(List.of("sprite widget/button at 303,176 size 20x20", "item create:goggles at 305,178"), gfx.drawn);
     }
 }
