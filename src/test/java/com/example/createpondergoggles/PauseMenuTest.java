@@ -34,9 +34,9 @@ class PauseMenuTest {
 
     @Test
     void clickOpensPonderTagIndex() {
-        Minecraft.getInstance().gui.setScreen(null);
+        Minecraft.getInstance().setScreen(null);
         pauseMenuWidgets(854, 480).getLast().onPress();
-        assertInstanceOf(PonderTagIndexScreen.class, Minecraft.getInstance().gui.screen);
+        assertInstanceOf(PonderTagIndexScreen.class, Minecraft.getInstance().screen);
     }
 
     @Test

@@ -67,7 +67,7 @@ public abstract class PauseScreenMixin extends Screen {
                 Method transitionTo = openerClass.getMethod("transitionTo", navScreenClass);
                 transitionTo.invoke(null, ponderScreen);
             } catch (ReflectiveOperationException ignored) {
-                Minecraft.getInstance().gui.setScreen((Screen) ponderScreen);
+                Minecraft.getInstance().setScreen((Screen) ponderScreen);
             }
         } catch (Throwable ignored) {
         }

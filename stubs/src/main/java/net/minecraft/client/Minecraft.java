@@ -1,6 +1,6 @@
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleResources;
@@ -13,11 +13,16 @@ public class Minecraft {
     /** Null while no world is joined, as on the title screen. */
     public ClientLevel level;
     public ParticleEngine particleEngine = new ParticleEngine(new ParticleResources());
-    public final Gui gui = new Gui();
+    /** The open screen, null while none is. */
+    public Screen screen;
     public IntegratedServer singleplayerServer;
 
     public static Minecraft getInstance() {
         return INSTANCE;
+    }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
     }
 
     public IntegratedServer getSingleplayerServer() {

@@ -34,7 +34,7 @@ public class Main {
         }
 
         PauseScreen pause = new PauseScreen();
-        minecraft.gui.setScreen(pause);
+        minecraft.setScreen(pause);
         pause.init(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         for (Button widget : pause.renderables)
             System.out.printf("widget %s at %d,%d size %dx%d%n", widget.getClass().getSimpleName(), widget.getX(), widget.getY(), widget.getWidth(), widget.getHeight());
@@ -44,7 +44,7 @@ public class Main {
         Button last = pause.renderables.getLast();
         System.out.println("pressed " + last.getClass().getSimpleName());
         last.onPress();
-        System.out.println("open screen " + (minecraft.gui.screen == null ? "none" : minecraft.gui.screen.getClass().getSimpleName()));
+        System.out.println("open screen " + (minecraft.screen == null ? "none" : minecraft.screen.getClass().getSimpleName()));
 
         PonderIndex.PLUGINS.add(registry -> {
             registry.addStoryBoard(COGWHEEL, board("cogwheel", COGWHEEL, (scene, util) -> {

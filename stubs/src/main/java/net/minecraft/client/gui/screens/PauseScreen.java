@@ -12,7 +12,7 @@ public class PauseScreen extends Screen {
 
     @Override
     protected void init() {
-        Button.OnPress close = button -> Minecraft.getInstance().gui.setScreen(null);
+        Button.OnPress close = button -> Minecraft.getInstance().setScreen(null);
         addRenderableWidget(new Button(width / 2 - 102, height / 4 + 8, 204, 20, new Component("Back to Game"), close, Button.DEFAULT_NARRATION));
         addRenderableWidget(new Button(width / 2 - 102, height / 4 + 104, 204, 20, new Component("Save and Quit"), close, Button.DEFAULT_NARRATION));
     }

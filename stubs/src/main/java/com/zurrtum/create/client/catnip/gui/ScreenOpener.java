@@ -5,6 +5,6 @@ import net.minecraft.client.Minecraft;
 /** Stand-in for Create's screen opener: shows the screen, without the transition animation. */
 public class ScreenOpener {
     public static void transitionTo(NavigatableSimiScreen screen) {
-        Minecraft.getInstance().gui.setScreen(screen);
+        Minecraft.getInstance().setScreen(screen);
     }
 }
