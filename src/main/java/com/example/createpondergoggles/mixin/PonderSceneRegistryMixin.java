@@ -60,11 +60,11 @@ public class PonderSceneRegistryMixin {
 
                     Class<?> ret = m.getReturnType();
                     String retName = ret.getName();
-                    if (!retName.contains("ServerLevel") && !retName.contains("ServerLevel") && !retName.contains("World") && !retName.contains("Level")) continue;
+                    if (!retName.contains("ServerLevel") && !retName.contains("World") && !retName.contains("Level")) continue;
 
                     Class<?> param = m.getParameterTypes()[0];
                     String pName = param.getName();
-                    if (!pName.contains("RegistryKey") && !pName.contains("ResourceKey") && !pName.contains("ResourceKey")) continue;
+                    if (!pName.contains("RegistryKey") && !pName.contains("ResourceKey")) continue;
 
                     // 找到 "method_3786"-like：具体是 ResourceKey<Level> 参数
                     // 遍历 Level 的静态 ResourceKey 字段，找包含 overworld 字样的作为主世界 key

@@ -72,7 +72,7 @@ public class PonderUIMixin {
                     String retName = m.getReturnType().getName();
                     // Only the return type is checked here. A method taking some other parameter
                     // fails inside invoke and is skipped.
-                    if (!retName.contains("ServerLevel") && !retName.contains("ServerLevel")) continue;
+                    if (!retName.contains("ServerLevel")) continue;
 
                     for (java.lang.reflect.Field f : Level.class.getFields()) {
                         int mod = f.getModifiers();
