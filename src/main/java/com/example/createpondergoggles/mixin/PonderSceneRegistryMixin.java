@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.Level;
@@ -229,11 +228,6 @@ public class PonderSceneRegistryMixin {
 
             var scenes = new ArrayList<PonderScene>();
 
-            var clientWorld = (world instanceof ClientLevel cw) ? cw : null;
-
-            // 用于 PonderLevel 构建：退回到 world（可能是 ServerLevel fallback）
-            var effectiveWorld = world;
-
             // Each entry has its own try, so a broken schematic or story board drops only that
             // scene and the rest are still returned.
             for (StoryBoardEntry storyBoard : entries) {
@@ -242,7 +236,7 @@ public class PonderSceneRegistryMixin {
                     // Each scene gets a fresh PonderLevel anchored at the origin. It is backed by
                     // the client level or the server fallback, and by the particle resources
                     // shared across all scenes.
-                    PonderLevel level = new PonderLevel(BlockPos.ZERO, effectiveWorld, particles);
+                    PonderLevel level = new PonderLevel(BlockPos.ZERO, world, particles);
                     activeTemplate.placeInWorld(level, BlockPos.ZERO, BlockPos.ZERO, new StructurePlaceSettings(), level.getRandom(), 2);
 
                     // This runs after placement and before compileScene, so the backup holds the

@@ -95,13 +95,12 @@ public class PonderUIMixin {
             }
 
             // 没有任何可用世界：绕过构造器分配 PonderLevel，并手动填充其内部字段
-            sun.misc.Unsafe unsafe;
             // allocateInstance runs no PonderLevel, SchematicLevel or Level constructor. Every
             // field that later code reads must be set by hand below, and anything left unset stays
             // null, zero or false.
             java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
             unsafeField.setAccessible(true);
-            unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
             PonderLevel level = (PonderLevel) unsafe.allocateInstance(PonderLevel.class);
 
             // Collections start empty, so the level holds no blocks, block entities or entities.
