@@ -36,7 +36,7 @@ public class PonderSceneRegistryMixin {
     private static final Logger LOGGER = LogUtils.getLogger();
 
     // 离线单人模式（创建世界界面）下 Minecraft.level 可能为 null，但此时 Ponder 需要一个可用的 Level。
-    // 该实现通过单人服务器（SingleplayerServer.method_3786）按 ResourceKey 取到 Level。
+    // 该实现通过单人服务器（IntegratedServer.method_3786）按 ResourceKey 取到 Level。
     private Level getFallbackLevel() {
         Minecraft mc = Minecraft.getInstance();
 
@@ -48,7 +48,7 @@ public class PonderSceneRegistryMixin {
         try {
             Object server = mc.getSingleplayerServer();
             if (server != null) {
-                // SingleplayerServer.method_3786(ResourceKey<Level>) -> ServerLevel
+                // IntegratedServer.method_3786(ResourceKey<Level>) -> ServerLevel
                 // 用返回值类型来找，避免映射名变化
                 for (java.lang.reflect.Method m : server.getClass().getMethods()) {
                     // A candidate is any public one-argument method whose return type name
